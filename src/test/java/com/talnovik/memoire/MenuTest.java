@@ -61,8 +61,11 @@ public class MenuTest {
 
         assertEquals("1", activity.getIntent().getStringExtra("Partie"));
         assertEquals("Partie 1", text(activity, R.id.tiiii));
-        assertEquals(3, list.getChildCount());
-        assertEquals("Voyage a l'interieur du cerveau", ((TextView) list.getChildAt(1).findViewById(R.id.code)).getText());
+        String[] names = {"Performances du cerveau", "Voyage a l'interieur du cerveau", "QI et intelligence naturelle"};
+        assertEquals(names.length, list.getChildCount());
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.code)).getText());
+        }
         assertFalse(box(list, 0).isChecked());
         assertTrue(box(list, 1).isChecked());
 
