@@ -72,8 +72,6 @@ public class MainActivity extends AppCompatActivity {
         // Same file and keys that the chapter checkboxes in menu write, one boolean per chapter
         // code.
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreferences.edit();
-        sharedpreferences.getBoolean("0", false);
 
         // Each ticked chapter adds an equal share. Part 1 has two chapters (50 each), parts 2 and
         // 3 have three (33 each), and part 4 has six (16 each). These keys must match the codes
@@ -236,8 +234,6 @@ public class MainActivity extends AppCompatActivity {
 
 
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreferences.edit();
-        sharedpreferences.getBoolean("0", false);
 
         if (sharedpreferences.getBoolean("0", false)==true)
             P1=P1+50;

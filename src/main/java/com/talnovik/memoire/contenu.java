@@ -25,7 +25,6 @@ public class contenu extends AppCompatActivity {
 
 
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreferences.edit();
 
 
         // menu commits the chapter code under "ccc" before starting this screen. The asset name is

@@ -86,7 +86,6 @@ public class menu extends AppCompatActivity {
 
 
         sharedpreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedpreferences.edit();
 
         if (Partie.equals("0")) {
 
