@@ -196,8 +196,8 @@ public class menu extends AppCompatActivity {
         }
 
         private class ViewHolder {
-            TextView code;
-            CheckBox name;
+            TextView name;
+            CheckBox readBox;
         }
 
         @Override
@@ -215,11 +215,11 @@ public class menu extends AppCompatActivity {
                 convertView = vi.inflate(R.layout.state_info, null);
 
                 holder = new ViewHolder();
-                holder.code = convertView.findViewById(R.id.code);
-                holder.name = convertView.findViewById(R.id.checkBox1);
+                holder.name = convertView.findViewById(R.id.code);
+                holder.readBox = convertView.findViewById(R.id.checkBox1);
                 convertView.setTag(holder);
 
-                holder.name.setOnClickListener( new View.OnClickListener() {
+                holder.readBox.setOnClickListener( new View.OnClickListener() {
                     public void onClick(View v) {
                         CheckBox cb = (CheckBox) v ;
                         // The tag is reset on every bind, so a recycled checkbox writes the flag
@@ -242,12 +242,12 @@ public class menu extends AppCompatActivity {
             }
 
             States state = stateList.get(position);
-            holder.code.setText(state.getName());
+            holder.name.setText(state.getName());
             // The checkbox carries no label; the chapter name is shown in the code TextView
             // instead.
-            holder.name.setText("");
-            holder.name.setChecked(state.isSelected());
-            holder.name.setTag(state);
+            holder.readBox.setText("");
+            holder.readBox.setChecked(state.isSelected());
+            holder.readBox.setTag(state);
 
             return convertView;
 
