@@ -29,10 +29,10 @@ public class contenu extends AppCompatActivity {
 
         // menu commits the chapter code under "ccc" before starting this screen. The asset name is
         // that code plus ".pdf", e.g. "00" loads "00.pdf".
-        String partie = sharedpreferences.getString("ccc",null);
+        String code = sharedpreferences.getString("ccc",null);
         pdfView = findViewById(R.id.pdfView);
 
-        pdfView.fromAsset(partie+".pdf")
+        pdfView.fromAsset(code+".pdf")
                 .scrollHandle(new DefaultScrollHandle(this))
                 .load();
 
