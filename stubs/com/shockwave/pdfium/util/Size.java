@@ -1,4 +1,4 @@
-/* Stand-in for PDFium's Android binding (native, can't load on the JVM): a page size in pixels. */
+/* Stand-in for PDFium's Android binding (native, can't load on the JVM): a page size in PDF points. */
 package com.shockwave.pdfium.util;
 
 public class Size {
